@@ -1,0 +1,41 @@
+package com.fendevio.translator;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps fragments and titles as parallel lists. addFragment is the only way to add, so both stay
+ * the same length and any position below getCount() is valid for both.
+ */
+public class ViewPagerFragment extends FragmentPagerAdapter {
+    private final ArrayList fragments = new ArrayList<>();
+    private final List titles = new ArrayList<>();
+
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return (CharSequence) titles.get(position);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    public void addFragment(Fragment fragment, String str) {
+        fragments.add(fragment);
+        titles.add(str);
+    }
+
+    public ViewPagerFragment(FragmentManager fm) {
+        super(fm);
+    }
+}

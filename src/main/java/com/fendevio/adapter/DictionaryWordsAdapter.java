@@ -64,7 +64,7 @@ public class DictionaryWordsAdapter
       if (listener != null) {
         // The model is looked up by the position captured at bind time. With a null listener, taps
         // are ignored.
-        listener.onItemSelected(holder.k(), (DictionaryModel) words.get(position));
+        listener.onItemSelected(holder.getAdapterPosition(), (DictionaryModel) words.get(position));
       }
     });
   }

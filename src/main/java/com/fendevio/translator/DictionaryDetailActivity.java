@@ -61,7 +61,7 @@ public class DictionaryDetailActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_dictionary_detail;
     }
 
@@ -69,7 +69,7 @@ public class DictionaryDetailActivity extends BaseActivity {
     protected void initExtras(Bundle bundle) {
         // Hands this activity to the shared text-to-speech helper; onResume later attaches the
         // callbacks that close the dialog and set the button tints.
-        TextToSpeechHelper.getInstance().init(this);
+        TextToSpeechHelper.getInstance().setContext(this);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class DictionaryDetailActivity extends BaseActivity {
 
         // If the engine is not ready, it is initialized first. The listener then calls speak
         // again, which shows a fresh dialog and stops before speaking.
-        if (!TextToSpeechHelper.getInstance().isReady()) {
+        if (!TextToSpeechHelper.getInstance().isInitialized()) {
             try {
                 initAndSpeak(s, locale);
             } catch (Exception e) {
@@ -248,7 +248,7 @@ public class DictionaryDetailActivity extends BaseActivity {
         super.onResume();
         // Reinitializes the engine on every resume where it is not ready. The callbacks are empty
         // because no text is waiting to be spoken here.
-        if (!TextToSpeechHelper.getInstance().isReady()) {
+        if (!TextToSpeechHelper.getInstance().isInitialized()) {
             TextToSpeechHelper.getInstance().initTts(new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onInitialized() {
@@ -266,7 +266,7 @@ public class DictionaryDetailActivity extends BaseActivity {
 
         // Callbacks are attached again on each resume. Start closes the loading dialog and tints
         // the speaking button red; done and error turn both buttons back to white.
-        TextToSpeechHelper.getInstance().attach(this, new TextToSpeechHelper.iTextToSpeechHelper() {
+        TextToSpeechHelper.getInstance().setUtteranceListener(this, new TextToSpeechHelper.iTextToSpeechHelper() {
             @Override
             public void onStart2(String s) {
 

@@ -222,7 +222,7 @@ public class KeyboadActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_keyboad;
     }
 }

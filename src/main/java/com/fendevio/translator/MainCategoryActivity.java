@@ -174,7 +174,7 @@ public class MainCategoryActivity extends AppCompatActivity implements Interstit
 
             if (ads % adInterval == 0) {
                 adPending = true;
-                googleAds.showInterstitial(false);
+                googleAds.showInterstitialAd(false);
             } else {
                 openSubCategory();
             }
@@ -203,11 +203,11 @@ public class MainCategoryActivity extends AppCompatActivity implements Interstit
             openSubCategory();
         }
         // Preloads the next interstitial so it is ready for the next qualifying click.
-        googleAds.loadInterstitial();
+        googleAds.loadInterstitialAd();
     }
 
     @Override
-    public void onAdFailed() {
+    public void onAdFailedToLoad() {
 
     }
 
@@ -219,7 +219,7 @@ public class MainCategoryActivity extends AppCompatActivity implements Interstit
         context = MainCategoryActivity.this;
 
         setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).u(null);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(null);
         binding.toolbar.setTitle(getString(R.string.title_dictionary));
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
@@ -239,8 +239,8 @@ public class MainCategoryActivity extends AppCompatActivity implements Interstit
         // empty placeholder remains.
         if (!SharedPref.getInstance(context).getBoolean("removeads", false)) {
             googleAds = new GoogleAds(MainCategoryActivity.this);
-            googleAds.loadInterstitial();
-            googleAds.setListener(this);
+            googleAds.loadInterstitialAd();
+            googleAds.setAdListener(this);
             if (Constants.nativeAdsEnabled) {
                 loadNativeAd();
             } else {
@@ -263,8 +263,8 @@ public class MainCategoryActivity extends AppCompatActivity implements Interstit
 
         // Same guard as onCreate, because googleAds is null when ads are removed.
         if (!SharedPref.getInstance(this).getBoolean("removeads", false)) {
-            if (!googleAds.isInterstitialReady()) {
-                googleAds.loadInterstitial();
+            if (!googleAds.isInterstitialLoaded()) {
+                googleAds.loadInterstitialAd();
             }
         }
     }

@@ -88,7 +88,7 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
     private void speakText(String translatedWords, Locale loc) {
         showProgressDialog();
         if (TextToSpeechHelper.getInstance().isInitialized()) {
-            TextToSpeechHelper.getInstance().setLanguage(loc, false, false);
+            TextToSpeechHelper.getInstance().setLocaleAndVoice(loc, false, false);
             TextToSpeechHelper.getInstance().speak(translatedWords);
 
         } else {
@@ -158,7 +158,7 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_meaning_full;
     }
 
@@ -177,7 +177,7 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
 
         if (mToolBar != null) {
             setSupportActionBar(mToolBar);
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             mToolBar.setTitle("Translation");
             mToolBar.setNavigationIcon(R.drawable.ic_arrow_back);
             mToolBar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -67,14 +67,14 @@ public class Offline_TranslatordownloadActivity extends AppCompatActivity {
         showProgressDialog();
         // Create the first translator
         TranslatorOptions options = new TranslatorOptions.Builder()
-                .b("en")
-                .c("ur")
+                .setSourceLanguage("en")
+                .setTargetLanguage("ur")
                 .build();
         // Built here because downloadUrduToEnglish reads this field. Calling that method before
         // this one has run would pass null options to Translation.getClient.
         urduToEnglishOptions = new TranslatorOptions.Builder()
-                .b("ur")
-                .c("en")
+                .setSourceLanguage("ur")
+                .setTargetLanguage("en")
                 .build();
 
         englishToUrduTranslator = Translation.getClient(options);
@@ -99,7 +99,7 @@ public class Offline_TranslatordownloadActivity extends AppCompatActivity {
      */
     private void loadDownloadedModels() {
         viewModel.refreshDownloadedModels();
-        viewModel.downloadedModels.i(this, models -> {
+        viewModel.downloadedLanguages.observe(this, models -> {
             updateDownloadedModels(models);
         });
     }
@@ -265,7 +265,7 @@ public class Offline_TranslatordownloadActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Handle the error.
-                            Log.d("TAG", "onAdFailedToLoad: " + loadAdError.c());
+                            Log.d("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
                             rewardedAd = null;
                             isAdLoading = false;
                         }
@@ -326,7 +326,7 @@ public class Offline_TranslatordownloadActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
-                Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.c());
+                Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 rewardedAd = null;
                 loadRewardedAd();
             }

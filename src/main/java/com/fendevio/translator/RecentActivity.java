@@ -71,10 +71,10 @@ public class RecentActivity extends BaseActivity {
         });
         // Extends ViewPagerOnTabSelectedListener, and the super calls keep its default handling
         // after the style and banner changes.
-        tabLayout.h(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void b(TabLayout.Tab tab) {
-                selectedTabPosition = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTabPosition = tab.getPosition();
 
                 switch (selectedTabPosition) {
                     case 0:
@@ -92,19 +92,19 @@ public class RecentActivity extends BaseActivity {
                         setAdsLayoutVisible(favoritesAdsShown);
                         break;
                 }
-                super.b(tab);
+                super.onTabSelected(tab);
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                selectedTabPosition = tab.g();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                selectedTabPosition = tab.getPosition();
                 switch (selectedTabPosition) {
                     case 0:
                     case 1:
                         setTabItalic(tab);
                 }
-                super.c(tab);
+                super.onTabUnselected(tab);
             }
         });
     }
@@ -121,7 +121,7 @@ public class RecentActivity extends BaseActivity {
 
         ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
 
-        LinearLayout vgTab = (LinearLayout) vg.getChildAt(tab.g());
+        LinearLayout vgTab = (LinearLayout) vg.getChildAt(tab.getPosition());
         TextView textView = (TextView) vgTab.getChildAt(1);
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
     }
@@ -138,7 +138,7 @@ public class RecentActivity extends BaseActivity {
 
         ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
 
-        LinearLayout vgTab = (LinearLayout) vg.getChildAt(tab.g());
+        LinearLayout vgTab = (LinearLayout) vg.getChildAt(tab.getPosition());
         TextView textView = (TextView) vgTab.getChildAt(1);
         textView.setTypeface(textView.getTypeface(), Typeface.ITALIC);
     }

@@ -49,8 +49,8 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemS
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        dailyNotification_Segment.b(Color.rgb(60, 126, 223), Color.rgb(244, 246, 247));
-        keepHistory_Segment.b(Color.rgb(60, 126, 223), Color.rgb(244, 246, 247));
+        dailyNotification_Segment.setTintColor(Color.rgb(60, 126, 223), Color.rgb(244, 246, 247));
+        keepHistory_Segment.setTintColor(Color.rgb(60, 126, 223), Color.rgb(244, 246, 247));
 
         // Restored before the listeners are attached. Setting the saved state therefore writes no
         // preferences, shows no toast and does not reschedule the notification.

@@ -23,12 +23,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws at once if the id is missing or the view has another type, so the layout
     // must contain all six views with these types.
-    target.dailyNotification_Segment = Utils.findRequiredViewAsType(source, R.id.dailyNotification_Segment, "field 'dailyNotification_Segment'", SegmentedGroup.class);
+    target.dailyNotification_Segment = Utils.findRequiredViewAsType(source, R.id.segmented_2, "field 'dailyNotification_Segment'", SegmentedGroup.class);
     target.keepHistory_Segment = Utils.findRequiredViewAsType(source, R.id.keepHistory_Segment, "field 'keepHistory_Segment'", SegmentedGroup.class);
-    target.historyOff_Btn = Utils.findRequiredViewAsType(source, R.id.historyOff_Btn, "field 'historyOff_Btn'", RadioButton.class);
-    target.historyOn_Btn = Utils.findRequiredViewAsType(source, R.id.historyOn_Btn, "field 'historyOn_Btn'", RadioButton.class);
-    target.dailyNotificationOn_Btn = Utils.findRequiredViewAsType(source, R.id.dailyNotificationOn_Btn, "field 'dailyNotificationOn_Btn'", RadioButton.class);
-    target.dailyNotificationOff_Btn = Utils.findRequiredViewAsType(source, R.id.dailyNotificationOff_Btn, "field 'dailyNotificationOff_Btn'", RadioButton.class);
+    target.historyOff_Btn = Utils.findRequiredViewAsType(source, R.id.historyOff_Button, "field 'historyOff_Btn'", RadioButton.class);
+    target.historyOn_Btn = Utils.findRequiredViewAsType(source, R.id.historyOn_Button, "field 'historyOn_Btn'", RadioButton.class);
+    target.dailyNotificationOn_Btn = Utils.findRequiredViewAsType(source, R.id.dailyNotificationOn_Button, "field 'dailyNotificationOn_Btn'", RadioButton.class);
+    target.dailyNotificationOff_Btn = Utils.findRequiredViewAsType(source, R.id.dailyNotificationOff_Button, "field 'dailyNotificationOff_Btn'", RadioButton.class);
   }
 
   @Override

@@ -82,10 +82,10 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
      * under "ad_ids" into SharedPref.
      */
     private void fetchRemoteConfig() {
-        remoteConfig.i().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
-                if (task.r()) {
+                if (task.isSuccessful()) {
                     boolean updated = task.getResult();
                     adValue = remoteConfig.getLong("ads_counter");
                     nativeSplashEnabled = remoteConfig.getBoolean("nativeSplash");
@@ -208,13 +208,13 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         // initViews relies on this context when it builds GoogleAds and reads SharedPref.
         context = this;
         fromNotification = getIntent().getBooleanExtra("FROM_NOTIF", false);
-        TextToSpeechHelper.getInstance().init(getApplicationContext());
+        TextToSpeechHelper.getInstance().setContext(getApplicationContext());
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
 
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .e(0)
-                .d(0)
+                .setMinimumFetchIntervalInSeconds(0)
+                .setFetchTimeoutInSeconds(0)
                 .build();
 
         remoteConfig.setConfigSettingsAsync(configSettings);
@@ -266,7 +266,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
     }
 
     @Override
-    public void onAdFailed() {
+    public void onAdFailedToLoad() {
         // Failures while paused are neither counted nor retried. Three counted failures end the
         // wait.
         if (!paused) {

@@ -52,7 +52,7 @@ public class SubCategoryActivity extends AppCompatActivity implements OnItemList
         context = this;
 
         setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).u(null);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(null);
         binding.toolbar.setNavigationIcon(R.drawable.arrow_back);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
@@ -135,7 +135,7 @@ public class SubCategoryActivity extends AppCompatActivity implements OnItemList
     }
 
     @Override
-    public void onAdFailed() {
+    public void onAdFailedToLoad() {
 
     }
 

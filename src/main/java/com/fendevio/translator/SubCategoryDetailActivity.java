@@ -50,7 +50,7 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
         context = this;
 
         setSupportActionBar(binding.toolbar);
-        Objects.requireNonNull(getSupportActionBar()).u(null);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(null);
         binding.toolbar.setNavigationIcon(R.drawable.arrow_back);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
@@ -150,7 +150,7 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
      */
     private void speak(String str) {
         TextToSpeechHelper.getInstance().stop();
-        if (!TextToSpeechHelper.getInstance().isReady()) {
+        if (!TextToSpeechHelper.getInstance().isInitialized()) {
             try {
                 initTextToSpeech(str, new Locale("en", "US"));
             } catch (Exception e) {
@@ -184,7 +184,7 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
     }
 
     @Override
-    public void onAdFailed() {
+    public void onAdFailedToLoad() {
 
     }
 
@@ -202,7 +202,7 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
         super.onResume();
         // Starts initialising on each resume if needed, so a later speak tap is more likely to
         // find it ready.
-        if (!TextToSpeechHelper.getInstance().isReady()) {
+        if (!TextToSpeechHelper.getInstance().isInitialized()) {
             TextToSpeechHelper.getInstance().initTts(new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onInitFailed() {
@@ -215,7 +215,7 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
         }
         // Re-attaches this activity to the shared helper on every resume. Its start, done and
         // error callbacks do nothing here.
-        TextToSpeechHelper.getInstance().attach(this, new TextToSpeechHelper.iTextToSpeechHelper() {
+        TextToSpeechHelper.getInstance().setUtteranceListener(this, new TextToSpeechHelper.iTextToSpeechHelper() {
             @Override
             public void onDone2(String str) {
             }

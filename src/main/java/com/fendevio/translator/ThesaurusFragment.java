@@ -17,6 +17,8 @@ import com.fendevio.adapter.AlphabetsAdapter;
 import com.fendevio.adapter.WordsAdapter;
 import com.fendevio.helper.DBManager;
 import com.fendevio.listener.OnItemListener;
+import com.fendevio.model.DictionaryModel;
+import com.fendevio.model.TranslationHistoryRecords;
 import com.fendevio.sharedPreference.SharedPref;
 
 import java.util.ArrayList;
@@ -67,17 +69,17 @@ public class ThesaurusFragment extends BaseActivity {
 
         Constants.fromTranslator = false;
         // One decoration instance is shared by all three lists.
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, new LinearLayoutManager(context).s2());
-        alphabetsRecyclerView.j(dividerItemDecoration);
-        wordsRecyclerView.j(dividerItemDecoration);
-        urduAlphabetsRecyclerView.j(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, new LinearLayoutManager(context).getOrientation());
+        alphabetsRecyclerView.addItemDecoration(dividerItemDecoration);
+        wordsRecyclerView.addItemDecoration(dividerItemDecoration);
+        urduAlphabetsRecyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     @Override
     protected void afterViewsInit(Bundle savedInstanceState) {
         if (mToolBar != null) {
             setSupportActionBar(mToolBar);
-            K().u(null);
+            getSupportActionBar().setTitle(null);
             mToolBar.setTitle("Thesaurus");
             mToolBar.setNavigationIcon(R.drawable.ic_keyboard_backspace_black_24dp);
             mToolBar.setNavigationOnClickListener(view -> onBackPressed());
@@ -128,12 +130,15 @@ public class ThesaurusFragment extends BaseActivity {
 
         wordsAdapter = new WordsAdapter(context, arrayList, position -> {
             SharedPref sharedPref1 = SharedPref.getInstance(context);
-            // The preference is read again at click time; 0 marks English and 1 marks Urdu for the
-            // meaning screen.
+            DictionaryModel word = (DictionaryModel) arrayList.get(position);
+            // The preference is read again at click time; 0 marks English and 1 marks Urdu, and the
+            // meaning screen shows the word as the record's source text.
             if (sharedPref1.getBoolean("translation", true)) {
                 Constants.meaningLanguage = 0;
+                Constants.selectedRecord = new TranslationHistoryRecords(0, word.getEnglishWord(), word.getUrduWord(), 0, "English", "اردو", "en_US", "ur_PK");
             } else {
                 Constants.meaningLanguage = 1;
+                Constants.selectedRecord = new TranslationHistoryRecords(0, word.getUrduWord(), word.getEnglishWord(), 0, "اردو", "English", "ur_PK", "en_US");
             }
             openActivity(MeaningActivity.class);
         });

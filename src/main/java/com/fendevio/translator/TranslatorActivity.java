@@ -118,7 +118,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
         Updating Model of Downloaded Languages ,
         this method updates the data in Array List
          */
-        viewModel.fetchDownloadedModels();
+        viewModel.refreshDownloadedModels();
         TranslatorActivity activity = TranslatorActivity.this;
         // The observer is bound to this activity's lifecycle. updateDownloadedModels clears the
         // list before adding, so repeated deliveries never duplicate entries.
@@ -151,14 +151,14 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
      * refreshed before the result is shown.
      */
     private void onModelTaskComplete(String sourceString, Task<String> task) {
-        if (task.r()) {
-            Log.e("task-off", task.n().toString());
+        if (task.isSuccessful()) {
+            Log.e("task-off", task.getResult().toString());
             this.sourceText = sourceString;
             refreshDownloadedModels();
-            showTranslationResult(task.n());
+            showTranslationResult(task.getResult());
         } else {
             Constants.showToast(
-                    TranslatorActivity.this, task.m().toString());
+                    TranslatorActivity.this, task.getException().toString());
         }
     }
 
@@ -228,8 +228,8 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
         if (!sharedPref1.getBoolean("removeads", false)) {
             /*New Interstitial Ad functionality*/
             googleAds = new GoogleAds(context);
-            googleAds.loadInterstitial();
-            googleAds.setListener(TranslatorActivity.this);
+            googleAds.loadInterstitialAd();
+            googleAds.setAdListener(TranslatorActivity.this);
 
             adsLayout.setVisibility(View.VISIBLE);
             adsHelper.loadAd(adsFrame);
@@ -249,9 +249,9 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
         // so it must read exactly "English" for English input.
         int mHistoryID = (int) historyId;
         if (fromLanguage_txtv.getText().toString().trim().equals("English")) {
-            Constants.currentRecord = new TranslationHistoryRecords(mHistoryID, sourceText, result, 0, "English", "اردو", "en_US", "ur_PK");
+            Constants.selectedRecord = new TranslationHistoryRecords(mHistoryID, sourceText, result, 0, "English", "اردو", "en_US", "ur_PK");
         } else {
-            Constants.currentRecord = new TranslationHistoryRecords(mHistoryID, sourceText, result, 0, "اردو", "English", "ur_PK", "en_US");
+            Constants.selectedRecord = new TranslationHistoryRecords(mHistoryID, sourceText, result, 0, "اردو", "English", "ur_PK", "en_US");
         }
         progressBar.setVisibility(View.GONE);
 
@@ -263,7 +263,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
             // showAdOnResult.
             if (sharedPref.getInt("ad_count", 1) % adFrequency == 0) {
                 showAdOnResult = true;
-                googleAds.showInterstitial(false);
+                googleAds.showInterstitialAd(false);
             } else {
                 openActivity(MeaningActivity.class);
             }
@@ -292,11 +292,11 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
         TranslateViewModel.Language source = new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(TranslateLanguage.fromLanguageTag(srcLanguage)));
         TranslateViewModel.Language target = new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(TargetLanguage));
 
-        viewModel.sourceLang.o(new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(srcLanguage)));
-        viewModel.targetLang.o(new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(TargetLanguage)));
+        viewModel.sourceLang.setValue(new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(srcLanguage)));
+        viewModel.targetLang.setValue(new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(TargetLanguage)));
 
         TranslatorActivity activity = TranslatorActivity.this;
-        viewModel.translate(srcText, source, target).c(task1 -> {
+        viewModel.translate(srcText, source, target).addOnCompleteListener(task1 -> {
             activity.onModelTaskComplete(srcText, task1);
         });
     }
@@ -366,7 +366,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
             openActivity(MeaningActivity.class);
         }
         // The next interstitial is requested at once so the next qualifying result has one ready.
-        googleAds.loadInterstitial();
+        googleAds.loadInterstitialAd();
     }
 
     @Override
@@ -518,7 +518,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
                         if (downloadedModels.contains("ur")) {
                             progressBar.setVisibility(View.VISIBLE);
                             sourceText = urduwords;
-                            viewModel.sourceText.m(sourceText);
+                            viewModel.sourceText.setValue(sourceText);
                             downloadAndTranslate(sourceText, TranslateLanguage.URDU, TranslateLanguage.ENGLISH);
                         } else {
                             Constants.showToast(context, "check your internet or you don't have offline translator");
@@ -538,7 +538,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
                         if (downloadedModels.contains("ur")) {
                             progressBar.setVisibility(View.VISIBLE);
                             sourceText = urEnglishwords;
-                            viewModel.sourceText.m(sourceText);
+                            viewModel.sourceText.setValue(sourceText);
                             downloadAndTranslate(sourceText, TranslateLanguage.ENGLISH, TranslateLanguage.URDU);
                         } else {
                             Constants.showToast(context, "check your internet or you don't have offline translator");
@@ -600,8 +600,8 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
         if (!sharedPref2.getBoolean("removeads", false)) {
             // A new interstitial is loaded only when none is ready, so resuming does not replace
             // an ad that is already loaded.
-            if (!googleAds.isInterstitialReady()) {
-                googleAds.loadInterstitial();
+            if (!googleAds.isInterstitialLoaded()) {
+                googleAds.loadInterstitialAd();
             }
         }
         super.onResume();

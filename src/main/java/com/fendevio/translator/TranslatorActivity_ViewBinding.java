@@ -25,21 +25,21 @@ public class TranslatorActivity_ViewBinding implements Unbinder {
   public TranslatorActivity_ViewBinding(TranslatorActivity target, View source) {
     this.target = target;
 
-    target.fromLanguage_txtv = Utils.findRequiredViewAsType(source, R.id.fromLanguage_txtv, "field 'fromLanguage_txtv'", TextView.class);
-    target.toLanguage_txtv = Utils.findRequiredViewAsType(source, R.id.toLanguage_txtv, "field 'toLanguage_txtv'", TextView.class);
-    target.languageChanged_Btn = Utils.findRequiredViewAsType(source, R.id.languageChanged_Btn, "field 'languageChanged_Btn'", ImageButton.class);
+    target.fromLanguage_txtv = Utils.findRequiredViewAsType(source, R.id.language_from, "field 'fromLanguage_txtv'", TextView.class);
+    target.toLanguage_txtv = Utils.findRequiredViewAsType(source, R.id.language_to, "field 'toLanguage_txtv'", TextView.class);
+    target.languageChanged_Btn = Utils.findRequiredViewAsType(source, R.id.language_changed, "field 'languageChanged_Btn'", ImageButton.class);
     // english_txtv is bound as an EditText and translationBtn as a TextView, so the layout must
     // use those view types.
-    target.english_txtv = Utils.findRequiredViewAsType(source, R.id.english_txtv, "field 'english_txtv'", EditText.class);
-    target.spekingBtn = Utils.findRequiredViewAsType(source, R.id.spekingBtn, "field 'spekingBtn'", ImageButton.class);
-    target.translationBtn = Utils.findRequiredViewAsType(source, R.id.translationBtn, "field 'translationBtn'", TextView.class);
+    target.english_txtv = Utils.findRequiredViewAsType(source, R.id.english_txtbox, "field 'english_txtv'", EditText.class);
+    target.spekingBtn = Utils.findRequiredViewAsType(source, R.id.speking, "field 'spekingBtn'", ImageButton.class);
+    target.translationBtn = Utils.findRequiredViewAsType(source, R.id.translate, "field 'translationBtn'", TextView.class);
     target.senstenseLayout = Utils.findRequiredViewAsType(source, R.id.senstenseLayout, "field 'senstenseLayout'", RelativeLayout.class);
-    target.copy_imgBtn = Utils.findRequiredViewAsType(source, R.id.copy_imgBtn, "field 'copy_imgBtn'", ImageButton.class);
-    target.clear_ImgBtn = Utils.findRequiredViewAsType(source, R.id.clear_ImgBtn, "field 'clear_ImgBtn'", ImageButton.class);
-    target.paste_imgBtn = Utils.findRequiredViewAsType(source, R.id.paste_imgBtn, "field 'paste_imgBtn'", ImageButton.class);
+    target.copy_imgBtn = Utils.findRequiredViewAsType(source, R.id.copy, "field 'copy_imgBtn'", ImageButton.class);
+    target.clear_ImgBtn = Utils.findRequiredViewAsType(source, R.id.clear, "field 'clear_ImgBtn'", ImageButton.class);
+    target.paste_imgBtn = Utils.findRequiredViewAsType(source, R.id.paste, "field 'paste_imgBtn'", ImageButton.class);
     // The field progressBar maps to the id progress_bar; renaming either side breaks this lookup.
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.adsFrame = Utils.findRequiredViewAsType(source, R.id.adsFrame, "field 'adsFrame'", FrameLayout.class);
+    target.adsFrame = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adsFrame'", FrameLayout.class);
     target.adsLayout = Utils.findRequiredViewAsType(source, R.id.adsLayout, "field 'adsLayout'", RelativeLayout.class);
   }
 

@@ -83,7 +83,7 @@ public class FavoritesFragment extends BaseFragment implements InterstitialAdLis
     public void onAdClosed() {
         // Navigation waits until the ad closes; the next interstitial is then requested.
         openMeaning();
-        googleAds.loadInterstitial();
+        googleAds.loadInterstitialAd();
     }
 
     @Override
@@ -106,8 +106,8 @@ public class FavoritesFragment extends BaseFragment implements InterstitialAdLis
         ////////////////////////////////google ads\\\\\\\\\\\\\\\\\\\\\
         if (!SharedPref.getInstance(getActivity()).getBoolean("removeads", false)) {
             googleAds = new GoogleAds(requireActivity());
-            googleAds.loadInterstitial();
-            googleAds.setListener(this);
+            googleAds.loadInterstitialAd();
+            googleAds.setAdListener(this);
         }
         loadFavorites();
     }
@@ -129,7 +129,7 @@ public class FavoritesFragment extends BaseFragment implements InterstitialAdLis
             favRecyclerView.setVisibility(View.VISIBLE);
             adapter = new FavouriteAdapter(context, records, new onFavItemListener() {
                 @Override
-                public void onItemClick(int position, TranslationHistoryRecords record, String translation1) {
+                public void onFavItemClick(int position, TranslationHistoryRecords record, String translation1) {
                     sentence = record.getSentence();
                     translation = translation1;
                     Constants.adCounter++;
@@ -153,7 +153,7 @@ public class FavoritesFragment extends BaseFragment implements InterstitialAdLis
                         // Example: with ad_value 3, a stored ad_count of 3 or 6 shows the ad,
                         // while 4 or 5 opens the meaning directly.
                         if (SharedPref.getInstance(context).getInt("ad_count", 1) % adInterval == 0) {
-                            googleAds.showInterstitial(false);
+                            googleAds.showInterstitialAd(false);
                         } else {
                             openMeaning();
                         }

@@ -125,7 +125,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onAdClosed() {
         openMeaning();
-        googleAds.loadInterstitial();
+        googleAds.loadInterstitialAd();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         ////////////////////////////////google ads\\\\\\\\\\\\\\\\\\\\\
         if (!SharedPref.getInstance(getActivity()).getBoolean("removeads", false)) {
             googleAds = new GoogleAds(requireActivity());
-            googleAds.setListener(this);
-            googleAds.loadInterstitial();
+            googleAds.setAdListener(this);
+            googleAds.loadInterstitialAd();
         }
 ///////////////add divider implicetly to recycler view\\\\\\\\\\\\\\\\
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), new LinearLayoutManager(getActivity()).getOrientation());
@@ -179,7 +179,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
             historyRecyclerView.setVisibility(View.VISIBLE);
             adapter = new HistoryAdapter(getActivity(), records, new onFavItemListener() {
                 @Override
-                public void onItemClick(int position, TranslationHistoryRecords record, String translation1) {
+                public void onFavItemClick(int position, TranslationHistoryRecords record, String translation1) {
                     sentence = record.getSentence();
                     translation = translation1;
                     languageType = record.getType();
@@ -204,7 +204,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
                         // Example: with ad_value 3, stored counts 3, 6 and 9 show the ad; other
                         // counts open the meaning at once.
                         if (SharedPref.getInstance(requireActivity()).getInt("ad_count", 1) % adInterval == 0) {
-                            googleAds.showInterstitial(false);
+                            googleAds.showInterstitialAd(false);
                         } else {
                             openMeaning();
                         }

@@ -1,0 +1,14 @@
+/* Stand-in for the AdMob SDK (not served here): ads load at once, a shown ad reports closed, a rewarded ad grants its reward. */
+package com.google.android.gms.ads;
+
+public class AdError {
+  private final String message;
+
+  public AdError(String message) {
+    this.message = message;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+}

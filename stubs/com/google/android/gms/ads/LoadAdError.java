@@ -1,0 +1,8 @@
+/* Stand-in for the AdMob SDK (not served here): ads load at once, a shown ad reports closed, a rewarded ad grants its reward. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+  public LoadAdError(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the AdMob SDK (not served here): ads load at once, a shown ad reports closed, a rewarded ad grants its reward. */
+package com.google.android.gms.ads;
+
+public class MobileAds {
+  private static RequestConfiguration requestConfiguration;
+
+  public static void setRequestConfiguration(RequestConfiguration configuration) {
+    requestConfiguration = configuration;
+  }
+}

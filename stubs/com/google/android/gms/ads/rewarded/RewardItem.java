@@ -1,0 +1,5 @@
+/* Stand-in for the AdMob SDK (not served here): ads load at once, a shown ad reports closed, a rewarded ad grants its reward. */
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}

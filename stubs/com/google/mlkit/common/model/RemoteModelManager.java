@@ -18,16 +18,20 @@ public class RemoteModelManager {
     return instance;
   }
 
-  /** The file that marks a language's model as downloaded. */
-  public static File modelFile(String language) {
+  private static File directory() {
     File directory = new File(ActivityThread.currentApplication().getNoBackupFilesDir(), "mlkit_translate");
     directory.mkdirs();
-    return new File(directory, language);
+    return directory;
+  }
+
+  /** The file that marks a language's model as downloaded. */
+  public static File modelFile(String language) {
+    return new File(directory(), language);
   }
 
   public Task<Set<TranslateRemoteModel>> getDownloadedModels(Class<TranslateRemoteModel> type) {
     Set<TranslateRemoteModel> models = new HashSet<>();
-    for (String language : modelFile("").getParentFile().list()) {
+    for (String language : directory().list()) {
       models.add(new TranslateRemoteModel(language));
     }
     return Tasks.forResult(models);

@@ -1,0 +1,159 @@
+package com.fendevio.translator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.speech.tts.TextToSpeech;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.fendevio.helper.DBManager;
+import com.fendevio.sharedPreference.SharedPref;
+import com.fendevio.translator.voice.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+/**
+ * Jobs 7 to 11: online and offline translation, direction, copy, paste and clear, the offline
+ * model download and the meaning screen.
+ */
+public class TranslatorTest extends AppTest {
+    private NetworkInfo network;
+
+    private TranslatorActivity openTranslator() {
+        MainActivity main = launchMain();
+        main.findViewById(R.id.btn_translator_dictionary).performClick();
+        return next(main, TranslatorActivity.class);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private MeaningActivity translate(TranslatorActivity translator, String input) throws InterruptedException {
+        ((EditText) translator.findViewById(R.id.english_txtbox)).setText(input);
+        translator.findViewById(R.id.translate).performClick();
+        waitFor(() -> shadowOf(translator).peekNextStartedActivity() != null);
+        return next(translator, MeaningActivity.class);
+    }
+
+    private void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (network == null) {
+            network = connectivity.getActiveNetworkInfo();
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(online ? network : null);
+    }
+
+    @Test
+    public void onlineTranslationIsShownAndKeptInHistory() throws InterruptedException {
+        TranslatorActivity translator = openTranslator();
+        translator.findViewById(R.id.translate).performClick();
+        assertEquals("There is no word or sentence for translation", lastToast());
+
+        MeaningActivity meaning = translate(translator, "Good morning");
+        assertEquals("Good morning", text(meaning, R.id.engWord_txtv));
+        assertEquals("اچھا صبح", text(meaning, R.id.urduWord_txtv));
+        assertEquals(1, DBManager.getInstance(app).getHistory().size());
+
+        // The third result comes after the interstitial, which closes and opens the result.
+        SharedPref.getInstance(app).putInt("ad_count", 3);
+        translator = openTranslator();
+        meaning = translate(translator, "my friend");
+        assertEquals("میرا دوست", text(meaning, R.id.urduWord_txtv));
+        assertEquals(2, DBManager.getInstance(app).getHistory().size());
+    }
+
+    @Test
+    public void swapCopyPasteAndClearActOnTheText() throws InterruptedException {
+        TranslatorActivity translator = openTranslator();
+        translator.findViewById(R.id.copy).performClick();
+        assertEquals("Nothing to copy", lastToast());
+
+        translator.findViewById(R.id.language_changed).performClick();
+        assertEquals("اردو", text(translator, R.id.language_from));
+        assertEquals("English", text(translator, R.id.language_to));
+        assertTrue(Constants.isUrduToEnglish);
+        MeaningActivity meaning = translate(translator, "میں دوست ہوں");
+        assertEquals("i friend am", text(meaning, R.id.urduWord_txtv));
+
+        translator.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("میں دوست ہوں", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        translator.findViewById(R.id.clear).performClick();
+        assertEquals("", text(translator, R.id.english_txtbox));
+        translator.findViewById(R.id.paste).performClick();
+        assertEquals("میں دوست ہوں", text(translator, R.id.english_txtbox));
+
+        translator.findViewById(R.id.language_changed).performClick();
+        assertEquals("English", text(translator, R.id.language_from));
+        assertEquals("", text(translator, R.id.english_txtbox));
+        assertFalse(Constants.isUrduToEnglish);
+    }
+
+    @Test
+    public void modelsDownloadAfterTheRewardAndOnlyOnce() {
+        Offline_TranslatordownloadActivity offline = Robolectric.buildActivity(Offline_TranslatordownloadActivity.class).setup().get();
+        offline.findViewById(R.id.download_button).performClick();
+        confirmDialog();
+
+        offline.findViewById(R.id.download_button).performClick();
+        assertEquals("You already downloaded English to urdu Offline Translator", lastToast());
+    }
+
+    @Test
+    public void offlineTranslationNeedsTheDownloadedModels() throws InterruptedException {
+        setOnline(false);
+        TranslatorActivity translator = openTranslator();
+        ((EditText) translator.findViewById(R.id.english_txtbox)).setText("good night");
+        translator.findViewById(R.id.translate).performClick();
+        assertEquals("check your internet or you don't have offline translator", lastToast());
+
+        Offline_TranslatordownloadActivity offline = Robolectric.buildActivity(Offline_TranslatordownloadActivity.class).setup().get();
+        offline.findViewById(R.id.download_button).performClick();
+        assertEquals("Check your internet connection", lastToast());
+        setOnline(true);
+        offline.findViewById(R.id.download_button).performClick();
+        confirmDialog();
+        setOnline(false);
+
+        translator = Robolectric.buildActivity(TranslatorActivity.class).setup().get();
+        MeaningActivity meaning = translate(translator, "good night");
+        assertEquals("اچھا رات", text(meaning, R.id.urduWord_txtv));
+    }
+
+    @Test
+    public void meaningScreenSpeaksCopiesStarsAndShares() throws InterruptedException {
+        MeaningActivity meaning = translate(openTranslator(), "thanks");
+        meaning.findViewById(R.id.urduSpeak_Btn).performClick();
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("شکریہ", shadowOf(engine).getLastSpokenText());
+        meaning.findViewById(R.id.speakBtn).performClick();
+        assertEquals("thanks", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        meaning.findViewById(R.id.copyEngWordBtn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("thanks", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        shadowOf(meaning).clickMenuItem(R.id.hearts);
+        assertTrue(DBManager.getInstance(app).isFavourite("thanks"));
+        shadowOf(meaning).clickMenuItem(R.id.hearts);
+        assertFalse(DBManager.getInstance(app).isFavourite("thanks"));
+
+        shadowOf(meaning).clickMenuItem(R.id.share);
+        Intent chooser = shadowOf(meaning).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Word : thanks\nTranslation : شکریہ", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}

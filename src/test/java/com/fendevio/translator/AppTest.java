@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -75,6 +76,18 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Types the text on the translator, taps translate and opens the result. */
+    protected MeaningActivity translate(TranslatorActivity translator, String input) throws InterruptedException {
+        ((EditText) translator.findViewById(com.fendevio.translator.voice.R.id.english_txtbox)).setText(input);
+        translator.findViewById(com.fendevio.translator.voice.R.id.translate).performClick();
+        waitFor(() -> shadowOf(translator).peekNextStartedActivity() != null);
+        return next(translator, MeaningActivity.class);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Lets the main looper and background work run until the condition holds. */

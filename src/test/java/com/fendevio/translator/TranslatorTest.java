@@ -36,17 +36,6 @@ public class TranslatorTest extends AppTest {
         return next(main, TranslatorActivity.class);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private MeaningActivity translate(TranslatorActivity translator, String input) throws InterruptedException {
-        ((EditText) translator.findViewById(R.id.english_txtbox)).setText(input);
-        translator.findViewById(R.id.translate).performClick();
-        waitFor(() -> shadowOf(translator).peekNextStartedActivity() != null);
-        return next(translator, MeaningActivity.class);
-    }
-
     private void setOnline(boolean online) {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (network == null) {

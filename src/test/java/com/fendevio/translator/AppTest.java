@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendevio.helper.DBManager;
 import com.fendevio.helper.DBManager1;
@@ -106,6 +107,15 @@ public abstract class AppTest {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of a list's rows on screen. */
+    protected static String rows(RecyclerView list) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            text.append(screenText(list.getChildAt(i)));
+        }
+        return text.toString().trim();
     }
 
     /** The texts a screen shows, in layout order. */

@@ -29,14 +29,6 @@ import java.util.Arrays;
  */
 public class HomeTest extends AppTest {
 
-    private static String rows(RecyclerView list) {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            text.append(screenText(list.getChildAt(i)));
-        }
-        return text.toString().trim();
-    }
-
     private static void type(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.searchViewtv)).setText(text);
         shadowOf(activity.getMainLooper()).idle();

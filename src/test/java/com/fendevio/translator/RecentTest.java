@@ -44,14 +44,6 @@ public class RecentTest extends AppTest {
         return recent;
     }
 
-    private static String rows(RecyclerView list) {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            text.append(screenText(list.getChildAt(i)));
-        }
-        return text.toString().trim();
-    }
-
     @Test
     public void historyListsNewestFirstOpensARecordAndClears() throws InterruptedException {
         translate(new String[]{"good morning", "my book", "میں دوست ہوں"}, false, false, false);

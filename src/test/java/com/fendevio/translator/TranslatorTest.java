@@ -54,6 +54,8 @@ public class TranslatorTest extends AppTest {
         assertEquals("Good morning", text(meaning, R.id.engWord_txtv));
         assertEquals("اچھا صبح", text(meaning, R.id.urduWord_txtv));
         assertEquals(1, DBManager.getInstance(app).getHistory().size());
+        translate(translator, "Good morning");
+        assertEquals(1, DBManager.getInstance(app).getHistory().size());
 
         // The third result comes after the interstitial, which closes and opens the result.
         SharedPref.getInstance(app).putInt("ad_count", 3);

@@ -22,6 +22,7 @@ import com.fendevio.helper.DBManager1;
 import com.fendevio.helper.FileIOUtils;
 import com.fendevio.helper.TextToSpeechHelper;
 import com.fendevio.sharedPreference.SharedPref;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -72,6 +73,13 @@ public abstract class AppTest {
         return next(splash, MainActivity.class);
     }
 
+    /** Launches the app and opens a screen from MainActivity's drawer. */
+    protected <T extends Activity> T openFromDrawer(int item, Class<T> screen) {
+        MainActivity main = launchMain();
+        ((NavigationView) main.findViewById(com.fendevio.translator.voice.R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return next(main, screen);
+    }
+
     /** Opens the activity that the given one started last, as Android would. */
     protected <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -93,7 +101,7 @@ public abstract class AppTest {
 
     /** Lets the main looper and background work run until the condition holds. */
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendevio.sharedPreference.SharedPref;
 import com.fendevio.translator.voice.R;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,12 +21,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
  * Jobs 14 and 15: categories with their sub-categories and words, and the thesaurus.
  */
 public class CategoryTest extends AppTest {
-
-    private <T extends android.app.Activity> T openFromDrawer(int item, Class<T> screen) {
-        MainActivity main = launchMain();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return next(main, screen);
-    }
 
     private RecyclerView waitForRows(android.app.Activity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);

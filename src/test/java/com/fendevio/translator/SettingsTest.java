@@ -23,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.fendevio.helper.DBManager;
 import com.fendevio.translator.voice.R;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,12 +35,6 @@ import java.util.Collections;
  * Jobs 16 to 19: settings, keyboard setup, the privacy policy and links from a notification.
  */
 public class SettingsTest extends AppTest {
-
-    private <T extends android.app.Activity> T openFromDrawer(int item, Class<T> screen) {
-        MainActivity main = launchMain();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return next(main, screen);
-    }
 
     @Test
     public void historySettingIsStoredAndStopsSaving() throws InterruptedException {

@@ -21,6 +21,7 @@ import com.fendevio.translator.voice.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
@@ -94,33 +95,40 @@ public class TranslatorTest extends AppTest {
 
     @Test
     public void modelsDownloadAfterTheRewardAndOnlyOnce() {
-        Offline_TranslatordownloadActivity offline = Robolectric.buildActivity(Offline_TranslatordownloadActivity.class).setup().get();
+        Offline_TranslatordownloadActivity offline = openFromDrawer(R.id.nav_offline, Offline_TranslatordownloadActivity.class);
+        setOnline(false);
+        offline.findViewById(R.id.download_button).performClick();
+        assertEquals("Check your internet connection", lastToast());
+        setOnline(true);
         offline.findViewById(R.id.download_button).performClick();
         confirmDialog();
-
         offline.findViewById(R.id.download_button).performClick();
         assertEquals("You already downloaded English to urdu Offline Translator", lastToast());
     }
 
     @Test
     public void offlineTranslationNeedsTheDownloadedModels() throws InterruptedException {
+        MainActivity main = launchMain();
+        main.findViewById(R.id.btn_translator_dictionary).performClick();
+        ActivityController<TranslatorActivity> controller =
+                Robolectric.buildActivity(TranslatorActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TranslatorActivity translator = controller.get();
         setOnline(false);
-        TranslatorActivity translator = openTranslator();
         ((EditText) translator.findViewById(R.id.english_txtbox)).setText("good night");
         translator.findViewById(R.id.translate).performClick();
         assertEquals("check your internet or you don't have offline translator", lastToast());
 
-        Offline_TranslatordownloadActivity offline = Robolectric.buildActivity(Offline_TranslatordownloadActivity.class).setup().get();
-        offline.findViewById(R.id.download_button).performClick();
-        assertEquals("Check your internet connection", lastToast());
         setOnline(true);
+        Offline_TranslatordownloadActivity offline = Robolectric.buildActivity(Offline_TranslatordownloadActivity.class).setup().get();
         offline.findViewById(R.id.download_button).performClick();
         confirmDialog();
         setOnline(false);
 
-        translator = Robolectric.buildActivity(TranslatorActivity.class).setup().get();
-        MeaningActivity meaning = translate(translator, "good night");
-        assertEquals("اچھا رات", text(meaning, R.id.urduWord_txtv));
+        controller.pause().resume();
+        shadowOf(translator.getMainLooper()).idle();
+        assertEquals("اچھا رات", text(translate(translator, "good night"), R.id.urduWord_txtv));
+        translator.findViewById(R.id.language_changed).performClick();
+        assertEquals("good day", text(translate(translator, "اچھا دن"), R.id.urduWord_txtv));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
-import android.widget.TextView;
 
 
 import com.fendevio.helper.DBManager;
@@ -50,6 +49,10 @@ public class TranslatorTest extends AppTest {
         TranslatorActivity translator = openTranslator();
         translator.findViewById(R.id.translate).performClick();
         assertEquals("There is no word or sentence for translation", lastToast());
+        ((EditText) translator.findViewById(R.id.english_txtbox)).setText("  ");
+        translator.findViewById(R.id.translate).performClick();
+        waitFor(() -> "No translation found!".equals(lastToast()));
+        assertEquals("No translation found!", lastToast());
 
         MeaningActivity meaning = translate(translator, "Good morning");
         assertEquals("Good morning", text(meaning, R.id.engWord_txtv));

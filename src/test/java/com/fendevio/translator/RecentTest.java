@@ -39,7 +39,7 @@ public class RecentTest extends AppTest {
     }
 
     private RecentActivity openRecent() {
-        RecentActivity recent = Robolectric.buildActivity(RecentActivity.class).setup().get();
+        RecentActivity recent = openFromDrawer(R.id.nav_recent, RecentActivity.class);
         shadowOf(recent.getMainLooper()).idle();
         return recent;
     }

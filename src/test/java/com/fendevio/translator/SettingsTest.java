@@ -51,7 +51,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void dailyNotificationIsScheduledOpensTheAppAndIsCancelled() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = openFromDrawer(R.id.nav_settings, SettingActivity.class);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         settings.findViewById(R.id.dailyNotificationOff_Button).performClick();
         assertEquals("Notification Off!", lastToast());

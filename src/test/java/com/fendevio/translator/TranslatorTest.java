@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.fendevio.helper.DBManager;
 import com.fendevio.sharedPreference.SharedPref;
 import com.fendevio.translator.voice.R;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,7 +123,8 @@ public class TranslatorTest extends AppTest {
         assertEquals("check your internet or you don't have offline translator", lastToast());
 
         setOnline(true);
-        Offline_TranslatordownloadActivity offline = Robolectric.buildActivity(Offline_TranslatordownloadActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_offline, 0);
+        Offline_TranslatordownloadActivity offline = next(main, Offline_TranslatordownloadActivity.class);
         offline.findViewById(R.id.download_button).performClick();
         confirmDialog();
         setOnline(false);

@@ -2,9 +2,7 @@
 package com.google.android.gms.ads;
 
 public class MobileAds {
-  private static RequestConfiguration requestConfiguration;
-
+  /** The configuration matters only to the real ad server. */
   public static void setRequestConfiguration(RequestConfiguration configuration) {
-    requestConfiguration = configuration;
   }
 }

@@ -1,6 +1,7 @@
 package com.fendevio.translator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,8 @@ public class HomeTest extends AppTest {
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("book", shadowOf(engine).getLastSpokenText());
+        detail.findViewById(R.id.back_button).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

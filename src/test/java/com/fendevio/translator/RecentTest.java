@@ -1,6 +1,7 @@
 package com.fendevio.translator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
@@ -62,6 +63,8 @@ public class RecentTest extends AppTest {
         assertEquals(View.VISIBLE, recent.findViewById(R.id.emptyHistory_textv).getVisibility());
         recent.findViewById(R.id.clearHistory_ImgBtn).performClick();
         assertEquals("Nothing to clear", lastToast());
+        recent.findViewById(R.id.back_button).performClick();
+        assertTrue(recent.isFinishing());
     }
 
     @Test

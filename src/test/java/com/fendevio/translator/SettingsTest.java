@@ -72,6 +72,8 @@ public class SettingsTest extends AppTest {
         assertTrue(((RadioButton) settings.findViewById(R.id.dailyNotificationOn_Button)).isChecked());
         settings.findViewById(R.id.dailyNotificationOff_Button).performClick();
         assertNull(alarms.peekNextScheduledAlarm());
+        settings.findViewById(R.id.back_button).performClick();
+        assertTrue(settings.isFinishing());
     }
 
     @Test
@@ -96,6 +98,8 @@ public class SettingsTest extends AppTest {
         assertEquals(app.getString(R.string.disable_keyboard_heading), text(keyboard, R.id.keyboard_status_title));
         assertEquals(View.VISIBLE, keyboard.findViewById(R.id.disablekeyboard_cl).getVisibility());
         assertEquals(View.GONE, keyboard.findViewById(R.id.active_keyboard_btn).getVisibility());
+        keyboard.findViewById(R.id.back_button).performClick();
+        assertTrue(keyboard.isFinishing());
     }
 
     @Test

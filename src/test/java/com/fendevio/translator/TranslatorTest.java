@@ -95,6 +95,8 @@ public class TranslatorTest extends AppTest {
         assertEquals("English", text(translator, R.id.language_from));
         assertEquals("", text(translator, R.id.english_txtbox));
         assertFalse(Constants.isUrduToEnglish);
+        translator.findViewById(R.id.back_button).performClick();
+        assertTrue(translator.isFinishing());
     }
 
     @Test

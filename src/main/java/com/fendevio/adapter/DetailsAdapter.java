@@ -25,6 +25,11 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DataView
 
   public OnItemListener listener;
 
+  public DetailsAdapter(Context context, ArrayList items) {
+    this.context = context;
+    this.items = items;
+  }
+
   @Override
   public DetailsAdapter.DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     View v;

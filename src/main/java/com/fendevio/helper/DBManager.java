@@ -146,14 +146,14 @@ public class DBManager extends SQLiteOpenHelper {
    * Entries whose English word starts with the letter, ignoring case.
    */
   public ArrayList<DictionaryModel> getEnglishWords(String letter) {
-    return getWords("english LIKE ?", letter.trim() + "%");
+    return getWords("english LIKE ?", letter + "%");
   }
 
   /**
    * Entries whose Urdu meaning starts with the letter.
    */
   public ArrayList<DictionaryModel> getUrduWords(String letter) {
-    return getWords("urdu LIKE ?", letter.trim() + "%");
+    return getWords("urdu LIKE ?", letter + "%");
   }
 
   private ArrayList<DictionaryModel> getWords(String selection, String argument) {

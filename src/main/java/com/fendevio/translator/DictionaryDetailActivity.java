@@ -125,7 +125,7 @@ public class DictionaryDetailActivity extends BaseActivity {
             // onStart2 reads speakMode to decide which button turns red; both tints stay white
             // until playback actually starts.
             speakMode = 0;
-            Locale locale = new Locale("en_US");
+            Locale locale = new Locale("en", "US");
 
             ImageViewCompat.setImageTintList(speakBtn, ColorStateList.valueOf(Color.WHITE));
 
@@ -140,7 +140,7 @@ public class DictionaryDetailActivity extends BaseActivity {
             ImageViewCompat.setImageTintList(speakBtn, ColorStateList.valueOf(Color.WHITE));
             ImageViewCompat.setImageTintList(urduSpeak_Btn, ColorStateList.valueOf(Color.WHITE));
 
-            Locale locale = new Locale("ur_PK");
+            Locale locale = new Locale("ur", "PK");
             speak(String.valueOf(urduWord_txtv.getText()), locale);
 
         });
@@ -151,7 +151,8 @@ public class DictionaryDetailActivity extends BaseActivity {
 
     /**
      * Dismisses any earlier dialog before creating a new one, so repeated taps never stack
-     * dialogs. It cannot be cancelled, so it stays up until onStart2 or onError2 dismisses it.
+     * dialogs. It cannot be cancelled, so it stays up until onStart2, onError2 or a failed init
+     * dismisses it.
      */
     public void showProgressDialog() {
         if (progressDialog == null) {
@@ -220,8 +221,8 @@ public class DictionaryDetailActivity extends BaseActivity {
                 public void onInitialized() {
 
 
-                    // A null word is never spoken. onInitFailed is empty, so nothing is spoken
-                    // when initialization fails.
+                    // A null word is never spoken. When initialization fails, onInitFailed only
+                    // closes the dialog.
                     if (s != null) {
 
                         speak(s, locale);
@@ -231,8 +232,9 @@ public class DictionaryDetailActivity extends BaseActivity {
 
                 @Override
                 public void onInitFailed() {
-
-
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                 }
             });
         } catch (Exception e) {

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Arrays;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -54,12 +54,13 @@ public class MainCategoryActivity extends AppCompatActivity implements Interstit
      * Prepares the database off the main thread so onCreate does not block on it.
      */
     private void runDatabaseInit() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(() -> {
             initDatabase();
         });
+        executor.shutdown();
     }
 
     /**

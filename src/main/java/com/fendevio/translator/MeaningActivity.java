@@ -123,7 +123,9 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onInitFailed() {
-
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                     }
                 });
             }
@@ -137,7 +139,7 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
     private void onSpeakEnglishClick(View view) {
         // Tints are reset to white here; onStart2 turns the active button red once speech actually
         // begins.
-        Locale loc = new Locale(Constants.selectedRecord.getSourceLanguage());
+        Locale loc = Locale.forLanguageTag(Constants.selectedRecord.getSourceLanguageCode().replace('_', '-'));
         ImageViewCompat.setImageTintList(speakBtn,
                 ColorStateList.valueOf(Color.WHITE));
         ImageViewCompat.setImageTintList(urduSpeak_Btn,
@@ -148,7 +150,7 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
 
     // method to speak urdu word
     private void onSpeakUrduClick(View view) {
-        Locale loc = new Locale(Constants.selectedRecord.getTargetLanguageCode());
+        Locale loc = Locale.forLanguageTag(Constants.selectedRecord.getTargetLanguageCode().replace('_', '-'));
         speakLanguage = 1;
         ImageViewCompat.setImageTintList(speakBtn,
                 ColorStateList.valueOf(Color.WHITE));

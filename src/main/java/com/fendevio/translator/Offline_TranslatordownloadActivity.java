@@ -245,6 +245,15 @@ public class Offline_TranslatordownloadActivity extends AppCompatActivity {
         loadDownloadedModels();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The downloads carry on; only the dialog, which belongs to this window, is closed.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads only when no ad is held. rewardedAd is set when a load succeeds and cleared after
      * dismissal, on a failed show or on a failed load.

@@ -157,9 +157,9 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
                         SharedPref.getInstance(context).putString("appopen", appOpen);
 
                     } catch (JSONException e) {
-                        // A malformed "ad_ids" value is rethrown as an unchecked exception from
-                        // this callback.
-                        throw new RuntimeException(e);
+                        // A missing or malformed "ad_ids" value leaves the stored ad ids as they
+                        // were.
+                        e.printStackTrace();
                     }
 
                 }

@@ -21,7 +21,7 @@ import com.fendevio.translator.voice.databinding.ActivitySubCategoryBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -85,11 +85,12 @@ public class SubCategoryActivity extends AppCompatActivity implements OnItemList
     }
 
     private void loadSubCategories() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // The database read runs on a worker thread, and the list is built back on the main
         // looper.
         executor.execute(() -> fetchSubCategories(handler));
+        executor.shutdown();
     }
 
     private void fetchSubCategories(Handler handler) {
@@ -149,16 +150,15 @@ public class SubCategoryActivity extends AppCompatActivity implements OnItemList
     // Shows an interstitial on every adFrequency-th opening, otherwise opens the detail screen directly.
     void showAdThenOpen(){
         if(!SharedPref.getInstance(context).getBoolean("removeads",false)){
-            // The stored ad_count decides, but the value written back comes from adCount, which
-            // starts at 0 for each new screen. Example with adFrequency 2 and nothing stored: taps
-            // read 1, 1, 2, so the third tap shows the ad.
+            // The stored ad_count decides, and one more than it is written back. Example with
+            // adFrequency 2 and nothing stored: taps read 1, 2, 3, so the second tap shows the ad.
             if(SharedPref.getInstance(context).getInt("ad_count",1)%adFrequency==0){
                 pendingOpen=true;
                 googleAds.showInterstitialAd(false);
             }else{
                 openSubCategoryDetail();
             }
-            adCount++;
+            adCount=SharedPref.getInstance(context).getInt("ad_count",1)+1;
             SharedPref.getInstance(context).putInt("ad_count",adCount);
         }else{
             openSubCategoryDetail();

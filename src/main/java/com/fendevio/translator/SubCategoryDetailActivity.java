@@ -25,7 +25,7 @@ import com.fendevio.translator.voice.databinding.ActivitySubCategoryDetailBindin
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -77,11 +77,12 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
     }
 
     private void loadWords() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // The database read runs on a worker thread, and the list is built back on the main
         // looper.
         executor.execute(() -> fetchWords(handler));
+        executor.shutdown();
     }
 
     /**

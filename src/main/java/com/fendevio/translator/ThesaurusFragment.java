@@ -55,7 +55,7 @@ public class ThesaurusFragment extends BaseActivity {
      * Same contract for the Urdu list: 32 entries, positions 0 to 31, passed unchanged to the word
      * lookup.
      */
-    private String[] urduLetters = {"ا", "ب ", "پ", "ت", "ث", "ج", "چ", "ح", "خ", "د", "ذ", "ر", "ز", "ژ", "س", "ش", "ص",
+    private String[] urduLetters = {"ا", "ب", "پ", "ت", "ث", "ج", "چ", "ح", "خ", "د", "ذ", "ر", "ز", "ژ", "س", "ش", "ص",
             "ض", "ط", "ظ", "ع", "غ", "ف", "ق", "ک", "گ", "ل", "م", "ن", "و", "ہ", "ی"};
 
     @Override
@@ -175,7 +175,8 @@ public class ThesaurusFragment extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        // The language may have changed while the screen was away, so the letter list is rebuilt.
+        showAlphabetList();
 
     }
 }

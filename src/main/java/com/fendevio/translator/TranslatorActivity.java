@@ -157,6 +157,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
             refreshDownloadedModels();
             showTranslationResult(task.getResult());
         } else {
+            progressBar.setVisibility(View.GONE);
             Constants.showToast(
                     TranslatorActivity.this, task.getException().toString());
         }
@@ -245,9 +246,11 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
 
     public void showTranslationResult(String result) {
         SharedPref sharedPref;
-        // historyId is narrowed to int for the record. The direction is taken from the label text,
-        // so it must read exactly "English" for English input.
+        // historyId is narrowed to int for the record and then cleared, so a result that was not
+        // saved gets 0. The direction is taken from the label text, so it must read exactly
+        // "English" for English input.
         int mHistoryID = (int) historyId;
+        historyId = 0;
         if (fromLanguage_txtv.getText().toString().trim().equals("English")) {
             Constants.selectedRecord = new TranslationHistoryRecords(mHistoryID, sourceText, result, 0, "English", "اردو", "en_US", "ur_PK");
         } else {
@@ -304,8 +307,10 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onTranslated(String result) {
         try {
-            // Empty results only show a toast; no history is saved and no result screen opens.
+            // Empty results hide the spinner and show a toast; no history is saved and no result
+            // screen opens.
             if (TextUtils.isEmpty(result)) {
+                progressBar.setVisibility(View.GONE);
                 Constants.showToast(context, "No translation found!");
             } else {
                 Log.i("Translation", result);
@@ -682,7 +687,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
             }
 
             inputField.setText(before + text + after);
-            inputField.setSelection(end + 1);
+            inputField.setSelection(end + text.length());
         }
 
         @Override

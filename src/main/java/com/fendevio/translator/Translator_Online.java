@@ -54,11 +54,13 @@ public class Translator_Online extends AsyncTask<String, Void, String> {
         StringBuffer responseBuffer = new StringBuffer();
         String line;
 
-        while ((line = bufferedReader.readLine()) != null) {
-            responseBuffer.append(line);
+        try {
+            while ((line = bufferedReader.readLine()) != null) {
+                responseBuffer.append(line);
+            }
+        } finally {
+            bufferedReader.close();
         }
-
-        bufferedReader.close();
         String responseJson = responseBuffer.toString();
 
         return parseTranslation(responseJson);

@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.fendevio.translator.voice.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
@@ -74,7 +76,8 @@ public class CategoryTest extends AppTest {
         assertEquals("کتاب", text(meaning, R.id.urduWord_txtv));
 
         SharedPref.getInstance(app).putBoolean("translation", false);
-        thesaurus = Robolectric.buildActivity(ThesaurusFragment.class).setup().get();
+        ActivityController<ThesaurusFragment> controller = Robolectric.buildActivity(ThesaurusFragment.class).setup();
+        thesaurus = controller.get();
         letters = thesaurus.findViewById(R.id.urduAlphabetsList);
         letters.getChildAt(1).performClick();
         shadowOf(thesaurus.getMainLooper()).idle();
@@ -87,5 +90,10 @@ public class CategoryTest extends AppTest {
 
         shadowOf(thesaurus).clickMenuItem(R.id.action_setting);
         assertEquals(SettingActivity.class.getName(), shadowOf(thesaurus).getNextStartedActivity().getComponent().getClassName());
+        // Back from settings with English chosen, the English letters are shown.
+        SharedPref.getInstance(app).putBoolean("translation", true);
+        controller.pause().resume();
+        assertEquals(View.GONE, letters.getVisibility());
+        assertEquals(View.VISIBLE, thesaurus.findViewById(R.id.alphabetsList).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.fendevio.translator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,12 @@ import com.fendevio.translator.voice.R;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Jobs 2 to 6: dictionary search, word detail, word of the day, voice search and navigation.
@@ -64,9 +67,15 @@ public class HomeTest extends AppTest {
         assertEquals("کتاب", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         detail.findViewById(R.id.speakBtn).performClick();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        detail.findViewById(R.id.speakBtn).performClick();
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("book", shadowOf(engine).getLastSpokenText());
+        assertEquals(new Locale("en", "US"), shadowOf(engine).getCurrentLanguage());
+        detail.findViewById(R.id.urduSpeak_Btn).performClick();
+        assertEquals(new Locale("ur", "PK"), shadowOf(engine).getCurrentLanguage());
         detail.findViewById(R.id.back_button).performClick();
         assertTrue(detail.isFinishing());
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.EditText;
 
 
@@ -18,11 +19,15 @@ import com.fendevio.helper.DBManager;
 import com.fendevio.sharedPreference.SharedPref;
 import com.fendevio.translator.voice.R;
 import com.google.android.material.navigation.NavigationView;
+import com.google.mlkit.common.model.RemoteModelManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
 
 /**
  * Jobs 7 to 11: online and offline translation, direction, copy, paste and clear, the offline
@@ -54,6 +59,7 @@ public class TranslatorTest extends AppTest {
         translator.findViewById(R.id.translate).performClick();
         waitFor(() -> "No translation found!".equals(lastToast()));
         assertEquals("No translation found!", lastToast());
+        assertEquals(View.GONE, translator.findViewById(R.id.progress_bar).getVisibility());
 
         MeaningActivity meaning = translate(translator, "Good morning");
         assertEquals("Good morning", text(meaning, R.id.engWord_txtv));
@@ -136,17 +142,28 @@ public class TranslatorTest extends AppTest {
         assertEquals("اچھا رات", text(translate(translator, "good night"), R.id.urduWord_txtv));
         translator.findViewById(R.id.language_changed).performClick();
         assertEquals("good day", text(translate(translator, "اچھا دن"), R.id.urduWord_txtv));
+        // A model deleted while the screen is open makes the translation fail.
+        RemoteModelManager.modelFile("en").delete();
+        translator.findViewById(R.id.translate).performClick();
+        shadowOf(translator.getMainLooper()).idle();
+        assertTrue(lastToast().contains("not downloaded"));
+        assertEquals(View.GONE, translator.findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test
     public void meaningScreenSpeaksCopiesStarsAndShares() throws InterruptedException {
         MeaningActivity meaning = translate(openTranslator(), "thanks");
         meaning.findViewById(R.id.urduSpeak_Btn).performClick();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        meaning.findViewById(R.id.urduSpeak_Btn).performClick();
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("شکریہ", shadowOf(engine).getLastSpokenText());
+        assertEquals(new Locale("ur", "PK"), shadowOf(engine).getCurrentLanguage());
         meaning.findViewById(R.id.speakBtn).performClick();
-        assertEquals("thanks", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals("thanks", shadowOf(engine).getLastSpokenText());
+        assertEquals(new Locale("en", "US"), shadowOf(engine).getCurrentLanguage());
 
         meaning.findViewById(R.id.copyEngWordBtn).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -33,8 +33,7 @@ public class AlphabetsAdapter extends RecyclerView.Adapter<AlphabetsAdapter.Data
 
   @Override
   public AlphabetsAdapter.DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    View v;
-    v = LayoutInflater.from(viewGroup.getContext())
+    View v = LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.pager_item_list, viewGroup, false);
     return new DataViewHolder(v);
   }
@@ -66,7 +65,7 @@ public class AlphabetsAdapter extends RecyclerView.Adapter<AlphabetsAdapter.Data
 
     public DataViewHolder(View itemView) {
       super(itemView);
-      this.textView = (TextView) itemView.findViewById(R.id.wordTextView);
+      this.textView = itemView.findViewById(R.id.wordTextView);
     }
   }
 }

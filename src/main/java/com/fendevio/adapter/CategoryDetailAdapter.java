@@ -24,7 +24,7 @@ public class CategoryDetailAdapter
   ArrayList<WordDetailModelClass> items=new ArrayList<>();
 
   Context context;
-  com.fendevio.listener.CategoryDetailListener listener;
+  CategoryDetailListener listener;
 
   public CategoryDetailAdapter(Context context, ArrayList<WordDetailModelClass> items) {
     this.context = context;

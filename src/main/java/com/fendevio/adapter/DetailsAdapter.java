@@ -32,8 +32,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DataView
 
   @Override
   public DetailsAdapter.DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    View v;
-    v = LayoutInflater.from(viewGroup.getContext())
+    View v = LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.toglebutton_list, viewGroup, false);
     return new DataViewHolder(v);
   }
@@ -78,8 +77,8 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DataView
 
     public DataViewHolder(View itemView) {
       super(itemView);
-      firstTextView = (TextView) itemView.findViewById(R.id.textViewenglish);
-      secondTextView = (TextView) itemView.findViewById(R.id.textviewurdu);
+      firstTextView = itemView.findViewById(R.id.textViewenglish);
+      secondTextView = itemView.findViewById(R.id.textviewurdu);
 
     }
   }

@@ -81,8 +81,8 @@ public class DictionaryWordsAdapter
     MyViewHolder(@NonNull View itemView) {
       super(itemView);
       container = itemView.findViewById(R.id.contrinerLin);
-      this.firstText = (TextView) itemView.findViewById(R.id.englishText);
-      this.secondText = (TextView) itemView.findViewById(R.id.urduText);
+      this.firstText = itemView.findViewById(R.id.englishText);
+      this.secondText = itemView.findViewById(R.id.urduText);
     }
   }
 

@@ -33,8 +33,7 @@ public class FavouriteAdapter
 
   @Override
   public FavouriteAdapter.DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    View v;
-    v = LayoutInflater.from(viewGroup.getContext())
+    View v = LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.item_history_list, viewGroup, false);
     return new DataViewHolder(v);
   }
@@ -86,8 +85,8 @@ public class FavouriteAdapter
     public DataViewHolder(View itemView) {
       super(itemView);
       // item_history_list must provide both textViewenglish and textviewurdu.
-      primaryText = (TextView) itemView.findViewById(R.id.textViewenglish);
-      secondaryText= (TextView) itemView.findViewById(R.id.textviewurdu);
+      primaryText = itemView.findViewById(R.id.textViewenglish);
+      secondaryText= itemView.findViewById(R.id.textviewurdu);
     }
   }
 }

@@ -33,8 +33,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.DataView
 
   @Override
   public HistoryAdapter.DataViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    View v;
-    v = LayoutInflater.from(viewGroup.getContext())
+    View v = LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.toglebutton_list, viewGroup, false);
     return new DataViewHolder(v);
   }
@@ -85,8 +84,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.DataView
 
     public DataViewHolder(View itemView) {
       super(itemView);
-      primaryText = (TextView) itemView.findViewById(R.id.textViewenglish);
-      secondaryText= (TextView) itemView.findViewById(R.id.textviewurdu);
+      primaryText = itemView.findViewById(R.id.textViewenglish);
+      secondaryText= itemView.findViewById(R.id.textviewurdu);
     }
   }
 }

@@ -45,13 +45,11 @@ public class KeyboadActivity extends BaseActivity {
 
     private void updateKeyboardState() {
 
-        String imm_id;
-
         // DEFAULT_INPUT_METHOD holds the current keyboard's ID. It is compared case-insensitively
         // with the two IDs this app's service may have.
-        imm_id = android.provider.Settings.Secure.getString(
+        String imm_id = Settings.Secure.getString(
                 getContentResolver(),
-                android.provider.Settings.Secure.DEFAULT_INPUT_METHOD);
+                Settings.Secure.DEFAULT_INPUT_METHOD);
         if (imm_id.equalsIgnoreCase("com.fendevio.translator.voice/com.fendevio.LatinIME") ||
                 imm_id.equalsIgnoreCase("com.fendevio.LatinIME")) {
             keyboardState = 3;

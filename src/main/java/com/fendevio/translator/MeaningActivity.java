@@ -110,25 +110,22 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
     private void initTtsAndSpeak(String translatedWords, Locale loc) {
         Log.e("dadddd", "local " + loc.toString());
         try {
-            {
-                TextToSpeechHelper.getInstance().initTts(new TextToSpeechHelper.iTtsListener() {
+            TextToSpeechHelper.getInstance().initTts(new TextToSpeechHelper.iTtsListener() {
 
-                    @Override
-                    public void onInitialized() {
-                        String converted_speeh_txt = translatedWords;
-                        if (converted_speeh_txt != null) {
-                            speakText(converted_speeh_txt, loc);
-                        }
+                @Override
+                public void onInitialized() {
+                    if (translatedWords != null) {
+                        speakText(translatedWords, loc);
                     }
+                }
 
-                    @Override
-                    public void onInitFailed() {
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
-                        }
+                @Override
+                public void onInitFailed() {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
-                });
-            }
+                }
+            });
 
         } catch (Exception e) {
             Toast.makeText(context, e.toString(), Toast.LENGTH_LONG).show();
@@ -233,8 +230,6 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initData(final Bundle savedInstanceState) {
-        getIntent().getExtras();
-
         // The record comes from a static field and not from the intent; if it is null, the screen
         // cannot show anything and closes.
         if (Constants.selectedRecord != null) {
@@ -416,29 +411,20 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onStart2(String utteranceId) {
 
-                if (getProgressDialog() != null) {
-                    getProgressDialog().dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
-                int lang = getSpeakLanguage();
-                if (lang == 0) {
+                if (speakLanguage == 0) {
                     ImageViewCompat.setImageTintList(speakBtn,
                             ColorStateList.valueOf(Color.RED));
                     ImageViewCompat.setImageTintList(urduSpeak_Btn,
                             ColorStateList.valueOf(Color.WHITE));
-                } else if (lang == 1) {
+                } else if (speakLanguage == 1) {
                     ImageViewCompat.setImageTintList(speakBtn,
                             ColorStateList.valueOf(Color.WHITE));
                     ImageViewCompat.setImageTintList(urduSpeak_Btn,
                             ColorStateList.valueOf(Color.RED));
                 }
-            }
-
-            private ProgressDialog getProgressDialog() {
-                return progressDialog;
-            }
-
-            private int getSpeakLanguage() {
-                return speakLanguage;
             }
 
             // Both buttons return to white when speech finishes, whichever one was active.
@@ -452,8 +438,8 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError2(String utteranceId) {
-                if (getProgressDialog() != null) {
-                    getProgressDialog().dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
                 ImageViewCompat.setImageTintList(speakBtn,
                         ColorStateList.valueOf(Color.WHITE));

@@ -181,11 +181,11 @@ public class Offline_TranslatordownloadActivity extends AppCompatActivity {
         // Only "ur" is checked in the cached list. If it is present and ML Kit supports it, the
         // download is refused without a network check.
         if (downloadedModels.size() > 0 && TranslateLanguage.getAllLanguages().contains("ur") && downloadedModels.contains("ur")) {
-            Constants.showToast(this, ("You already downloaded English to urdu Offline Translator"));
+            Constants.showToast(this, "You already downloaded English to urdu Offline Translator");
             return;
         }
         if (!Constants.isNetworkAvailable(this)) {
-            Constants.showToast(this, ("Check your internet connection"));
+            Constants.showToast(this, "Check your internet connection");
             return;
         }
         // Ad-free users download straight away. Others confirm the dialog, and the download starts

@@ -157,9 +157,6 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemS
 
     @Override
     public void onItemSelected(AdapterView<?> arg0, View arg1, int index, long arg3) {
-        int id = arg0.getId();
-
-
     }
 
     @Override

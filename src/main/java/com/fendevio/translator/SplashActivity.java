@@ -86,7 +86,6 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
-                    boolean updated = task.getResult();
                     adValue = remoteConfig.getLong("ads_counter");
                     nativeSplashEnabled = remoteConfig.getBoolean("nativeSplash");
                     nativeHomeEnabled = remoteConfig.getBoolean("nativeHome");
@@ -100,9 +99,6 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
                         adValue = 2;
                     }
                     SharedPref.getInstance(context).putLong("ad_value", adValue);
-                    if (nativeSplashEnabled) {
-                        nativeSplashEnabled = true;
-                    }
                     // These only switch Constants flags on. A false remote value leaves a flag as
                     // it already was.
                     if (nativeHomeEnabled) {
@@ -231,8 +227,6 @@ public class SplashActivity extends BaseActivity implements InterstitialAdListen
         startButton = findViewById(R.id.startButton);
         shimmerLayout = findViewById(R.id.shimmerViewContainer);
         nativeAdTemplate = findViewById(R.id.nativeAdTemplate);
-
-        SharedPref.getInstance(context).getString("banner", "not found");
 
         // The fetch runs asynchronously, so the ad loading below does not wait for it.
         fetchRemoteConfig();

@@ -94,9 +94,8 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
             TextToSpeechHelper.getInstance().initTts(new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onInitialized() {
-                    String text = str;
-                    if (text != null) {
-                        speak(text);
+                    if (str != null) {
+                        speak(str);
                     }
                 }
 
@@ -192,7 +191,6 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
     @Override
     protected void onPause() {
         super.onPause();
-        GoogleAds googleAds = this.googleAds;
         if (googleAds != null) {
             googleAds.pause();
         }

@@ -129,11 +129,10 @@ public class ThesaurusFragment extends BaseActivity {
         }
 
         wordsAdapter = new WordsAdapter(context, arrayList, position -> {
-            SharedPref sharedPref1 = SharedPref.getInstance(context);
             DictionaryModel word = (DictionaryModel) arrayList.get(position);
             // The preference is read again at click time; 0 marks English and 1 marks Urdu, and the
             // meaning screen shows the word as the record's source text.
-            if (sharedPref1.getBoolean("translation", true)) {
+            if (sharedPref.getBoolean("translation", true)) {
                 Constants.meaningLanguage = 0;
                 Constants.selectedRecord = new TranslationHistoryRecords(0, word.getEnglishWord(), word.getUrduWord(), 0, "English", "اردو", "en_US", "ur_PK");
             } else {

@@ -119,10 +119,9 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
         this method updates the data in Array List
          */
         viewModel.refreshDownloadedModels();
-        TranslatorActivity activity = TranslatorActivity.this;
         // The observer is bound to this activity's lifecycle. updateDownloadedModels clears the
         // list before adding, so repeated deliveries never duplicate entries.
-        viewModel.downloadedLanguages.observe(TranslatorActivity.this, activity::updateDownloadedModels);
+        viewModel.downloadedLanguages.observe(TranslatorActivity.this, this::updateDownloadedModels);
     }
 
     private void translateOnline() {
@@ -152,7 +151,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
      */
     private void onModelTaskComplete(String sourceString, Task<String> task) {
         if (task.isSuccessful()) {
-            Log.e("task-off", task.getResult().toString());
+            Log.e("task-off", task.getResult());
             this.sourceText = sourceString;
             refreshDownloadedModels();
             showTranslationResult(task.getResult());
@@ -222,11 +221,10 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
             english_txtv.setText(Constants.inputText);
         }
 
-        SharedPref sharedPref1 = SharedPref.getInstance(this);
         // googleAds is assigned only here and only when "removeads" is false. Every later use sits
         // behind the same preference check, except onAdClosed, which fires only through the
         // listener set here.
-        if (!sharedPref1.getBoolean("removeads", false)) {
+        if (!SharedPref.getInstance(this).getBoolean("removeads", false)) {
             /*New Interstitial Ad functionality*/
             googleAds = new GoogleAds(context);
             googleAds.loadInterstitialAd();
@@ -245,7 +243,6 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
     }
 
     public void showTranslationResult(String result) {
-        SharedPref sharedPref;
         // historyId is narrowed to int for the record and then cleared, so a result that was not
         // saved gets 0. The direction is taken from the label text, so it must read exactly
         // "English" for English input.
@@ -258,9 +255,8 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
         }
         progressBar.setVisibility(View.GONE);
 
-        SharedPref sharedPref1 = SharedPref.getInstance(this);
-        if (!sharedPref1.getBoolean("removeads", false)) {
-            sharedPref = SharedPref.getInstance(context);
+        if (!SharedPref.getInstance(this).getBoolean("removeads", false)) {
+            SharedPref sharedPref = SharedPref.getInstance(context);
             // Example with frequency 3: stored counts 1 and 2 open the result directly, and 3
             // shows the ad. In that case MeaningActivity is deferred to onAdClosed through
             // showAdOnResult.
@@ -273,8 +269,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
             // adCount was loaded from "ad_count" in onResume, so storing adCount + 1 advances the
             // same counter read above.
             adCount = adCount + 1;
-            SharedPref sharedPref2 = SharedPref.getInstance(context);
-            sharedPref2.putInt("ad_count", adCount);
+            sharedPref.putInt("ad_count", adCount);
         } else {
             openActivity(MeaningActivity.class);
         }
@@ -290,17 +285,16 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
      * The result goes to onModelTaskComplete together with the original text, so sourceText is
      * restored from it there.
      */
-    public void downloadAndTranslate(String srcText, String srcLanguage, String TargetLanguage) {
+    public void downloadAndTranslate(String srcText, String srcLanguage, String targetLanguage) {
 
-        TranslateViewModel.Language source = new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(TranslateLanguage.fromLanguageTag(srcLanguage)));
-        TranslateViewModel.Language target = new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(TargetLanguage));
+        TranslateViewModel.Language source = new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(srcLanguage));
+        TranslateViewModel.Language target = new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(targetLanguage));
 
         viewModel.sourceLang.setValue(new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(srcLanguage)));
-        viewModel.targetLang.setValue(new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(TargetLanguage)));
+        viewModel.targetLang.setValue(new TranslateViewModel.Language(TranslateLanguage.fromLanguageTag(targetLanguage)));
 
-        TranslatorActivity activity = TranslatorActivity.this;
-        viewModel.translate(srcText, source, target).addOnCompleteListener(task1 -> {
-            activity.onModelTaskComplete(srcText, task1);
+        viewModel.translate(srcText, source, target).addOnCompleteListener(task -> {
+            onModelTaskComplete(srcText, task);
         });
     }
 
@@ -314,11 +308,6 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
                 Constants.showToast(context, "No translation found!");
             } else {
                 Log.i("Translation", result);
-                if (!(fromLanguage_txtv.getText().toString().trim().equals("English"))) {
-
-                } else {
-
-                }
                 SharedPref sharedPref = SharedPref.getInstance(context);
                 // A record is saved only when history is kept (default true) and this source text
                 // is not already stored, which avoids duplicate rows. The result is shown either
@@ -397,12 +386,12 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
                         // consecutive dictations from running together, since text is appended,
                         // not replaced.
                         spoken_text = speech_text.get(0);
-                        spoken_text = Constants.formatText(spoken_text + "");
+                        spoken_text = Constants.formatText(spoken_text);
                         spoken_text = spoken_text + " ";
                         english_txtv.append(spoken_text);
                     } else {
                         spoken_text = speech_text.get(0);
-                        spoken_text = Constants.formatText(spoken_text + "");
+                        spoken_text = Constants.formatText(spoken_text);
                         spoken_text = spoken_text + " ";
                         english_txtv.append(spoken_text);
                         hideKeyboard(this);
@@ -516,7 +505,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
                     if (urduwords.equals("")) {
                         Constants.showToast(context, "ترجمہ کے لئے کوئی لفظ یا جملہ موجود نہیں ہے");
                     } else if (Constants.isNetworkAvailable(this)) {
-                        sourceText = String.valueOf((english_txtv.getText()));
+                        sourceText = String.valueOf(english_txtv.getText());
                         progressBar.setVisibility(View.VISIBLE);
                         translateOnline();
                     } else if (downloadedModels.size() > 0 && TranslateLanguage.getAllLanguages().contains("ur")) {
@@ -536,7 +525,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
                     if (urEnglishwords.equals("")) {
                         Constants.showToast(context, "There is no word or sentence for translation");
                     } else if (Constants.isNetworkAvailable(this)) {
-                        sourceText = String.valueOf((english_txtv.getText()));
+                        sourceText = String.valueOf(english_txtv.getText());
                         progressBar.setVisibility(View.VISIBLE);
                         translateOnline();
                     } else if (downloadedModels.size() > 0 && TranslateLanguage.getAllLanguages().contains("ur")) {
@@ -586,8 +575,7 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
                 }
             }
 
-            SharedPref sharedPref1 = SharedPref.getInstance(this);
-            sharedPref1.putString("keylng", "ur");
+            SharedPref.getInstance(this).putString("keylng", "ur");
 
             fromLanguage_txtv.setText(R.string.urdu);
             toLanguage_txtv.setText(R.string.english);
@@ -598,11 +586,9 @@ public class TranslatorActivity extends BaseActivity implements View.OnClickList
                     richImm.switchToLocale(Locale.US);
                 }
             }
-            SharedPref sharedPref1 = SharedPref.getInstance(this);
-            sharedPref1.putString("keylng", "en");
+            SharedPref.getInstance(this).putString("keylng", "en");
         }
-        SharedPref sharedPref2 = SharedPref.getInstance(this);
-        if (!sharedPref2.getBoolean("removeads", false)) {
+        if (!SharedPref.getInstance(this).getBoolean("removeads", false)) {
             // A new interstitial is loaded only when none is ready, so resuming does not replace
             // an ad that is already loaded.
             if (!googleAds.isInterstitialLoaded()) {

@@ -9,7 +9,6 @@ import com.fendevio.helper.FileIOUtils;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -46,9 +45,9 @@ public class Translator_Online extends AsyncTask<String, Void, String> {
         // encodes to "hello+world".
         String urlString = Constants.urlTemplate.replace("##", sourceLang).replace("**", targetLang);
         urlString += URLEncoder.encode(text, "UTF-8");
-        Log.e("urls", "" + urlString);
+        Log.e("urls", urlString);
         URL url = new URL(urlString);
-        URLConnection connection = (HttpURLConnection) url.openConnection();
+        URLConnection connection = url.openConnection();
         connection.setRequestProperty("User-Agent", "Mozilla/5.0");
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         StringBuffer responseBuffer = new StringBuffer();
@@ -61,9 +60,7 @@ public class Translator_Online extends AsyncTask<String, Void, String> {
         } finally {
             bufferedReader.close();
         }
-        String responseJson = responseBuffer.toString();
-
-        return parseTranslation(responseJson);
+        return parseTranslation(responseBuffer.toString());
     }
 
     /**
@@ -83,8 +80,7 @@ public class Translator_Online extends AsyncTask<String, Void, String> {
             }
         }
 
-        translatedText = translatedText.trim();
-        return translatedText;
+        return translatedText.trim();
     }
 
     public void setParams(String txt, String sourceLang, String targetLang) {

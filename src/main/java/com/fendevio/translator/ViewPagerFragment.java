@@ -12,8 +12,8 @@ import java.util.List;
  * the same length and any position below getCount() is valid for both.
  */
 public class ViewPagerFragment extends FragmentPagerAdapter {
-    private final ArrayList fragments = new ArrayList<>();
-    private final List titles = new ArrayList<>();
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
 
     @Override
     public int getCount() {
@@ -22,12 +22,12 @@ public class ViewPagerFragment extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence) titles.get(position);
+        return titles.get(position);
     }
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fragments.get(position);
+        return fragments.get(position);
     }
 
     public void addFragment(Fragment fragment, String str) {

@@ -52,8 +52,7 @@ public class FavoritesFragment extends BaseFragment implements InterstitialAdLis
 
 
     public static FavoritesFragment newInstance() {
-        FavoritesFragment fragment = new FavoritesFragment();
-        return fragment;
+        return new FavoritesFragment();
     }
 
     public void openMeaning() {

@@ -57,8 +57,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     private int languageType = 0;
 
     public static HistoryFragment newInstance() {
-        HistoryFragment fragment = new HistoryFragment();
-        return fragment;
+        return new HistoryFragment();
     }
 
     private void openMeaning() {

@@ -163,11 +163,11 @@ public class DictionaryDetailActivity extends BaseActivity {
         }
         progressDialog.setCancelable(false);
         String message = getResources().getString(R.string.txt_loading_data);
-        SpannableString ss2 = new SpannableString(message);
+        SpannableString spannableString = new SpannableString(message);
         // Both spans cover the whole message: black text at 1.2 times the normal size.
-        ss2.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ss2.length(), 0);
-        ss2.setSpan(new RelativeSizeSpan(1.2f), 0, ss2.length(), 0);
-        progressDialog.setMessage(ss2);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spannableString.length(), 0);
+        spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, spannableString.length(), 0);
+        progressDialog.setMessage(spannableString);
         progressDialog.show();
 
     }

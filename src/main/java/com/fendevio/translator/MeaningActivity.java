@@ -285,8 +285,8 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
         }
         progressDialog.setCancelable(false);
 
-        String progresss = getResources().getString(R.string.progress_txt);
-        SpannableString spanString = new SpannableString(progresss);
+        String message = getResources().getString(R.string.progress_txt);
+        SpannableString spanString = new SpannableString(message);
         spanString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, spanString.length(), 0);
         spanString.setSpan(new RelativeSizeSpan(1.2f), 0, spanString.length(), 0);
 
@@ -306,9 +306,9 @@ public class MeaningActivity extends BaseActivity implements View.OnClickListene
 
     // copying text to clipboard
     @Override
-    public void onClick(View ll) {
+    public void onClick(View view) {
 
-        switch (ll.getId()) {
+        switch (view.getId()) {
             case R.id.copyEngWordBtn:
                 Constants.copyToClipboard(context, "English Word! ", String.valueOf(engWord_txtv.getText()));
                 break;

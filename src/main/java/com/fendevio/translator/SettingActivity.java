@@ -156,11 +156,11 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemS
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int index, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int index, long id) {
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
 

@@ -37,7 +37,7 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
     Context context;
     CategoryDetailAdapter adapter;
     ArrayList words = new ArrayList<>();
-    int categoryId;
+    int subCategoryId;
     String subCategoryName;
     GoogleAds googleAds;
     private AdaptiveAds adaptiveAds;
@@ -59,7 +59,7 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
         if (extras != null) {
             // Holds the sub-category id set by SubCategoryActivity. It is 0 when the extra is
             // absent.
-            categoryId = extras.getInt("cid");
+            subCategoryId = extras.getInt("cid");
             subCategoryName = extras.getString("sub_category", "");
             if (subCategoryName != null && !subCategoryName.isEmpty()) {
                 binding.toolbar.setTitle(subCategoryName);
@@ -86,16 +86,16 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
     }
 
     /**
-     * Initialises the shared text-to-speech and speaks str once it is ready. A failed init speaks
+     * Initialises the shared text-to-speech and speaks text once it is ready. A failed init speaks
      * nothing.
      */
-    private void initTextToSpeech(final String str, Locale locale) {
+    private void initTextToSpeech(final String text, Locale locale) {
         try {
             TextToSpeechHelper.getInstance().initTts(new TextToSpeechHelper.iTtsListener() {
                 @Override
                 public void onInitialized() {
-                    if (str != null) {
-                        speak(str);
+                    if (text != null) {
+                        speak(text);
                     }
                 }
 
@@ -113,7 +113,7 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
         try {
             // On failure the list stays empty, and an empty list is still shown after the error
             // message.
-            words = DBManager1.getInstance(context).getWordDetails(categoryId);
+            words = DBManager1.getInstance(context).getWordDetails(subCategoryId);
         } catch (Exception e) {
             new Thread(() -> {
                 runOnUiThread(() -> showError(e));
@@ -132,11 +132,11 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
         adapter.setListener(this);
     }
 
-    private void shareText(String str) {
+    private void shareText(String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "");
-        intent.putExtra(Intent.EXTRA_TEXT, str);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(intent, "Share via"));
     }
 
@@ -148,16 +148,16 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
      * Stops any current utterance first, so a new tap replaces it instead of queuing. When
      * text-to-speech is not ready, speaking waits for its init.
      */
-    private void speak(String str) {
+    private void speak(String text) {
         TextToSpeechHelper.getInstance().stop();
         if (!TextToSpeechHelper.getInstance().isInitialized()) {
             try {
-                initTextToSpeech(str, new Locale("en", "US"));
+                initTextToSpeech(text, new Locale("en", "US"));
             } catch (Exception e) {
                 Log.i("error : ", e.toString());
             }
         } else {
-            TextToSpeechHelper.getInstance().speak(str);
+            TextToSpeechHelper.getInstance().speak(text);
         }
     }
 
@@ -216,15 +216,15 @@ public class SubCategoryDetailActivity extends AppCompatActivity implements Cate
         // error callbacks do nothing here.
         TextToSpeechHelper.getInstance().setUtteranceListener(this, new TextToSpeechHelper.iTextToSpeechHelper() {
             @Override
-            public void onDone2(String str) {
+            public void onDone2(String utteranceId) {
             }
 
             @Override
-            public void onError2(String str) {
+            public void onError2(String utteranceId) {
             }
 
             @Override
-            public void onStart2(String str) {
+            public void onStart2(String utteranceId) {
             }
         });
     }

@@ -83,8 +83,8 @@ public class Translator_Online extends AsyncTask<String, Void, String> {
         return translatedText.trim();
     }
 
-    public void setParams(String txt, String sourceLang, String targetLang) {
-        this.text = txt;
+    public void setParams(String text, String sourceLang, String targetLang) {
+        this.text = text;
         this.sourceLang = sourceLang;
         this.targetLang = targetLang;
     }
@@ -99,8 +99,8 @@ public class Translator_Online extends AsyncTask<String, Void, String> {
         void onTranslated(String translatedText);
     }
 
-    public Translator_Online(Context context, TranslateListener tListenerObj) {
-        listener = tListenerObj;
+    public Translator_Online(Context context, TranslateListener listener) {
+        this.listener = listener;
         // An empty template means it is not loaded yet. It is read once and kept in the shared
         // Constants field for later tasks.
         if (Constants.urlTemplate.equals("")) {

@@ -30,9 +30,9 @@ public class ViewPagerFragment extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
-    public void addFragment(Fragment fragment, String str) {
+    public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
-        titles.add(str);
+        titles.add(title);
     }
 
     public ViewPagerFragment(FragmentManager fm) {

@@ -128,9 +128,9 @@ public class FavoritesFragment extends BaseFragment implements InterstitialAdLis
             favRecyclerView.setVisibility(View.VISIBLE);
             adapter = new FavouriteAdapter(context, records, new onFavItemListener() {
                 @Override
-                public void onFavItemClick(int position, TranslationHistoryRecords record, String translation1) {
+                public void onFavItemClick(int position, TranslationHistoryRecords record, String action) {
                     sentence = record.getSentence();
-                    translation = translation1;
+                    translation = action;
                     Constants.adCounter++;
                     languageType = record.getType();
                     Log.e("adscount_hist", Constants.adCounter + "");

@@ -178,9 +178,9 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
             historyRecyclerView.setVisibility(View.VISIBLE);
             adapter = new HistoryAdapter(getActivity(), records, new onFavItemListener() {
                 @Override
-                public void onFavItemClick(int position, TranslationHistoryRecords record, String translation1) {
+                public void onFavItemClick(int position, TranslationHistoryRecords record, String action) {
                     sentence = record.getSentence();
-                    translation = translation1;
+                    translation = action;
                     languageType = record.getType();
                     Constants.selectedRecord = record;
                     Constants.adCounter++;

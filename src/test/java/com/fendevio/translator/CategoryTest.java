@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * Jobs 14 and 15: categories with their sub-categories and words, and the thesaurus.
+ * Categories with their sub-categories and words, and the thesaurus.
  */
 public class CategoryTest extends AppTest {
 

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * Jobs 2 to 6: dictionary search, word detail, word of the day, voice search and navigation.
+ * Dictionary search, word detail, word of the day, voice search and navigation.
  */
 public class HomeTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 12 and 13: the History and Favorite tabs of RecentActivity.
+ * The History and Favorite tabs of RecentActivity.
  */
 public class RecentTest extends AppTest {
 

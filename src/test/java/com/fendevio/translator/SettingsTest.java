@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Collections;
 
 /**
- * Jobs 16 to 19: settings, keyboard setup, the privacy policy and links from a notification.
+ * Settings, keyboard setup, the privacy policy and links from a notification.
  */
 public class SettingsTest extends AppTest {
 

@@ -17,7 +17,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 /**
- * Job 1: the launcher screen applies the remote-config defaults, shows Start once the ad is
+ * The launcher screen applies the remote-config defaults, shows Start once the ad is
  * ready, and Start opens MainActivity after the interstitial closes. Prints each screen.
  */
 public class StartTest extends AppTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.Locale;
 
 /**
- * Jobs 7 to 11: online and offline translation, direction, copy, paste and clear, the offline
+ * Online and offline translation, direction, copy, paste and clear, the offline
  * model download and the meaning screen.
  */
 public class TranslatorTest extends AppTest {
